@@ -106,8 +106,9 @@ public class MyApplication extends Application {
                 .build();
         // Retrofit requires the base URL to end in "/", and endpoint paths resolve against it. The
         // scalars converter delivers responses as raw strings or primitives, not parsed objects.
+        // The backend address is the setting yun.api.url, by default the live backend.
         retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.backend.example/")
+                .baseUrl(System.getProperty("yun.api.url", "https://api.backend.example/"))
                 .client(okHttpClient)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .build();

@@ -288,9 +288,9 @@ public class VideoListActivity extends BaseActivity implements OnItemChildClickL
                 }
 
                 // Playback pauses when an FK_TYPW or FK_TYPW2 item reaches the top, unless the
-                // stored isVip flag is set.
+                // stored USER_VIP level is above 0.
                 if ((mAdapter.getItemViewType(firstVisibleItem) == FK_TYPW || mAdapter.getItemViewType(firstVisibleItem) == FK_TYPW2)) {
-                    if (!SPUtils.getInstance().getBoolean("isVip")) {
+                    if (SPUtils.getInstance().getInt("USER_VIP") <= 0) {
                         GSYVideoManager.onPause();
                     }
                 }

@@ -1,0 +1,16 @@
+package com.pelrerix.yun.view.main;
+
+import com.pelrerix.yun.R;
+import com.pelrerix.yun.base.BaseActivity;
+
+public class PublishActivity extends BaseActivity {
+
+    @Override
+    protected int getContentView() {
+        return R.layout.item_advertisement;
+    }
+
+    @Override
+    protected void initViews() {
+    }
+}

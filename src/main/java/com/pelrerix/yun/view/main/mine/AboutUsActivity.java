@@ -1,0 +1,16 @@
+package com.pelrerix.yun.view.main.mine;
+
+import com.pelrerix.yun.R;
+import com.pelrerix.yun.base.BaseActivity;
+
+public class AboutUsActivity extends BaseActivity {
+
+    @Override
+    protected int getContentView() {
+        return R.layout.item_advertisement;
+    }
+
+    @Override
+    protected void initViews() {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Qiniu upload SDK: upload result callback, run on the main thread.
+package com.qiniu.android.storage;
+
+import com.qiniu.android.http.ResponseInfo;
+import org.json.JSONObject;
+
+public interface UpCompletionHandler {
+    void complete(String key, ResponseInfo info, JSONObject response);
+}
