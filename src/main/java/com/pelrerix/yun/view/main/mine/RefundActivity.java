@@ -1,16 +1,17 @@
 package com.pelrerix.yun.view.main.mine;
 
-import com.pelrerix.yun.R;
-import com.pelrerix.yun.base.BaseActivity;
-
-public class RefundActivity extends BaseActivity {
+/**
+ * The user's refunds, listed as the red packet records are (layout, adapter and binding).
+ */
+public class RefundActivity extends RedPacketCenterActivity {
 
     @Override
-    protected int getContentView() {
-        return R.layout.item_advertisement;
+    protected String getRecordTitle() {
+        return "退款历史";
     }
 
     @Override
-    protected void initViews() {
+    protected void loadRecords() {
+        mApi.getRefundList(35);
     }
 }
