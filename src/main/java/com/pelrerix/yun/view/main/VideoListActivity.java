@@ -168,6 +168,9 @@ public class VideoListActivity extends BaseActivity implements OnItemChildClickL
 
                             mAdapter.addData(mVideoList);
                             mVideoList.clear();
+                            // A list that already showed its empty view reports no scroll after this
+                            // layout, so the band is checked once the rows are laid out.
+                            mRecyclerview.post(() -> scrollCalculatorHelper.onScrollStateChanged(mRecyclerview, RecyclerView.SCROLL_STATE_IDLE));
                         }
                         break;
 
