@@ -47,8 +47,9 @@ public class BarMultiAdapter extends BaseMultiItemQuickAdapter<GroundMultiDTO, B
                     helper.setBackgroundResource(R.id.tv_user_vip, R.drawable.bg_trans_9_c);
                 } else {
                     helper.setTextColor(R.id.tv_user_vip, Color.parseColor(listBean.getUser_level_bg_color()));
-                    // The badge background must be a GradientDrawable for this cast to succeed.
-                    GradientDrawable gradientDrawable = (GradientDrawable) helper.getView(R.id.tv_user_vip).getBackground();
+                    // The badge background must be a GradientDrawable for this cast to succeed. It is
+                    // mutated first so the colour stays on this row's badge.
+                    GradientDrawable gradientDrawable = (GradientDrawable) helper.getView(R.id.tv_user_vip).getBackground().mutate();
                     // Prefixing alpha 4D (77/255, about 30%) gives a faded fill of the same hue,
                     // so "#FF5500" becomes "#4DFF5500". Only a six-digit "#RRGGBB" value works. An
                     // eight-digit value would give ten digits, and parseColor throws.

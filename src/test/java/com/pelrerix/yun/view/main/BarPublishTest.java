@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -119,6 +120,8 @@ public class BarPublishTest extends AppTestBase {
         row = row(rv, 10);
         assertEquals("VIP", text(row, R.id.tv_user_vip));
         assertEquals(Color.parseColor("#FF5500"), ((TextView) row.findViewById(R.id.tv_user_vip)).getCurrentTextColor());
+        // the VIP row's badge colour stays on its own row
+        assertEquals(0x33000000, ((GradientDrawable) row(rv, 0).findViewById(R.id.tv_user_vip).getBackground()).getColor().getDefaultColor());
         assertEquals(View.VISIBLE, vis(row, R.id.fl_video));
         row = row(rv, 11);
         assertEquals("海边的日落", text(row, R.id.tv_content));
