@@ -321,15 +321,11 @@ public class StubBackend {
                 return ok("举报成功，我们会尽快处理", null);
             case "user/posts":
                 return ok("ok", page(posts(null, user.get("uid").getAsString()), f, 10));
-            case "bar/list": {
-                List<Object> bars = new ArrayList<>();
-                seed.getAsJsonArray("bars").forEach(b -> bars.add(bar(b.getAsJsonObject())));
-                return ok("ok", page(bars, f, 10));
-            }
+            case "bar/list":
             case "bar/publish_list": {
                 List<Object> bars = new ArrayList<>();
                 seed.getAsJsonArray("bars").forEach(b -> bars.add(bar(b.getAsJsonObject())));
-                return ok("ok", bars);
+                return ok("ok", path.equals("bar/list") ? page(bars, f, 10) : bars);
             }
             case "bar/posts": {
                 JsonObject b = find("bars", "topic_id", f.get("topic_id"));
