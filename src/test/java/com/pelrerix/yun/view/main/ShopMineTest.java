@@ -26,14 +26,13 @@ import com.pelrerix.yun.view.main.mine.MineFragment;
 import com.pelrerix.yun.view.main.mine.RedPacketCenterActivity;
 import com.pelrerix.yun.view.main.mine.RefundActivity;
 import com.pelrerix.yun.view.main.shop.ShopFragment;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import org.junit.Test;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.time.Duration;
 
 public class ShopMineTest extends AppTestBase {
     private MainActivity a;
@@ -78,9 +77,10 @@ public class ShopMineTest extends AppTestBase {
         return shadowOf(((ImageView) task(root, i)).getDrawable()).getCreatedFromResId();
     }
 
-    private static void pull(View root) {
-        ((SmartRefreshLayout) root.findViewById(R.id.smartRefresh)).autoRefresh();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    /** Pulls down as the layout does, by calling the tab's refresh listener (as the other tests do). */
+    private void pull(Class<? extends OnRefreshListener> tab, View root) {
+        frag(tab).onRefresh(root.findViewById(R.id.smartRefresh));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String post(String path, String form) throws IOException {
@@ -127,7 +127,7 @@ public class ShopMineTest extends AppTestBase {
 
         post("task/look", "");
         post("task/red", "type=3");
-        pull(v);
+        pull(ShopFragment.class, v);
         waitUntil(() -> "1.50元".equals(text(v, R.id.tv_money)));
         post("shop/exchange", "id=1");
         tab(R.id.ll_mine, MineFragment.class);
@@ -203,8 +203,11 @@ public class ShopMineTest extends AppTestBase {
 
         View v3 = tab(R.id.ll_mine, MineFragment.class);
         rows(v3, 4);
+        System.err.println("DBG look " + System.nanoTime()/1000000);
         post("task/look", "");
-        pull(v3);
+        System.err.println("DBG pull " + System.nanoTime()/1000000);
+        pull(MineFragment.class, v3);
+        System.err.println("DBG pulled " + System.nanoTime()/1000000);
         waitUntil(() -> icon(v3, 2) == R.drawable.ic_task_claim);
     }
 
