@@ -215,6 +215,15 @@ public class StubBackend {
         return map;
     }
 
+    private JsonObject postById(String id) {
+        for (JsonObject p : posts) {
+            if (p.get("id").getAsString().equals(id)) {
+                return p;
+            }
+        }
+        return null;
+    }
+
     /** Newest first, filtered by bar or author when given. */
     private List<Object> posts(String topicId, String uid) {
         List<Object> list = new ArrayList<>();
@@ -290,30 +299,30 @@ public class StubBackend {
                 }
                 return ok("ok", found);
             }
-            case "post/detail":
-                for (JsonObject p : posts) {
-                    if (p.get("id").getAsString().equals(f.get("post_id"))) {
-                        p.addProperty("looks", p.get("looks").getAsInt() + 1);
-                        return ok("ok", post(p));
-                    }
+            case "post/detail": {
+                JsonObject p = postById(f.get("post_id"));
+                if (p == null) {
+                    return fail(404, "帖子不存在", null);
                 }
-                return fail(404, "帖子不存在", null);
-            case "post/love":
-                for (JsonObject p : posts) {
-                    String id = p.get("id").getAsString();
-                    if (id.equals(f.get("post_id"))) {
-                        boolean love = loved.add(id);
-                        if (!love) {
-                            loved.remove(id);
-                        }
-                        p.addProperty("loves", p.get("loves").getAsInt() + (love ? 1 : -1));
-                        if (love) {
-                            done(4);
-                        }
-                        return ok(love ? "点赞成功" : "取消点赞", null);
-                    }
+                p.addProperty("looks", p.get("looks").getAsInt() + 1);
+                return ok("ok", post(p));
+            }
+            case "post/love": {
+                JsonObject p = postById(f.get("post_id"));
+                if (p == null) {
+                    return fail(404, "帖子不存在", null);
                 }
-                return fail(404, "帖子不存在", null);
+                String id = p.get("id").getAsString();
+                boolean love = loved.add(id);
+                if (!love) {
+                    loved.remove(id);
+                }
+                p.addProperty("loves", p.get("loves").getAsInt() + (love ? 1 : -1));
+                if (love) {
+                    done(4);
+                }
+                return ok(love ? "点赞成功" : "取消点赞", null);
+            }
             case "report/list":
                 return ok("ok", seed.getAsJsonArray("reasons"));
             case "post/report":

@@ -71,7 +71,6 @@ public class VipCenterActivity extends BaseActivity {
     TextView mTvProtocol;
 
     private VipListDTO.DataBean.VipBean mVip;
-    private String mPayType = "wechat";
 
     private BaseQuickAdapter<VipListDTO.DataBean.VipBean, BaseViewHolder> mVipAdapter =
             new BaseQuickAdapter<VipListDTO.DataBean.VipBean, BaseViewHolder>(R.layout.item_vip) {
@@ -179,7 +178,6 @@ public class VipCenterActivity extends BaseActivity {
                 break;
             case R.id.ll_chat:
             case R.id.ll_zhifubao:
-                mPayType = view.getId() == R.id.ll_chat ? "wechat" : "alipay";
                 mLlChat.setSelected(view.getId() == R.id.ll_chat);
                 mLlZhifubao.setSelected(view.getId() == R.id.ll_zhifubao);
                 break;
@@ -193,7 +191,7 @@ public class VipCenterActivity extends BaseActivity {
                 if (!mIvAgree.isSelected()) {
                     ToastUtils.showShort("请先阅读并同意《会员服务协议》");
                 } else if (mVip != null) {
-                    mApi.postVipPay(4, mVip.getId(), mPayType);
+                    mApi.postVipPay(4, mVip.getId(), mLlChat.isSelected() ? "wechat" : "alipay");
                 }
                 break;
         }
