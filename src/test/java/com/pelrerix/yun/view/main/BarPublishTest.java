@@ -10,13 +10,10 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelrerix.yun.AppTestBase;
@@ -35,51 +32,23 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import org.junit.Test;
 
 import java.io.File;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 public class BarPublishTest extends AppTestBase {
 
-    private static View row(RecyclerView rv, int pos) {
-        rv.scrollToPosition(pos);
-        shadowOf(Looper.getMainLooper()).idle();
-        return rv.findViewHolderForAdapterPosition(pos).itemView;
-    }
-
     private static int size(RecyclerView rv) {
         return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
-    }
-
-    private static <T extends Fragment> T find(FragmentManager fm, Class<T> cls) {
-        return cls.cast(fm.getFragments().stream().filter(cls::isInstance).findFirst().get());
     }
 
     private static int vis(View row, int id) {
         return row.findViewById(id).getVisibility();
     }
 
-    private static byte[] http(String url, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        if (body != null) {
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStream in = c.getInputStream()) {
-            return in.readAllBytes();
-        }
-    }
-
     @Test
     public void barTabListsFollowsAndOpens() {
         MainActivity a = start(MainActivity.class, null);
         click(a.findViewById(R.id.ll_bar));
-        BarFragment f = find(a.getSupportFragmentManager(), BarFragment.class);
+        BarFragment f = frag(a.getSupportFragmentManager(), BarFragment.class);
         RecyclerView rv = f.getView().findViewById(R.id.recycleView);
         waitUntil(() -> size(rv) == 3);
         View row = row(rv, 0);
@@ -173,7 +142,7 @@ public class BarPublishTest extends AppTestBase {
 
         MainActivity a = start(MainActivity.class, null);
         a.moveToGround();
-        RecyclerView ground = find(find(a.getSupportFragmentManager(), HomeFragment.class)
+        RecyclerView ground = frag(frag(a.getSupportFragmentManager(), HomeFragment.class)
                 .getChildFragmentManager(), HomeAFragment.class).getView().findViewById(R.id.recycleView);
         waitUntil(() -> size(ground) == 5);
         assertEquals("新帖子", text(row(ground, 0), R.id.tv_content));

@@ -31,20 +31,10 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import org.junit.Test;
 
 import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 public class ShopMineTest extends AppTestBase {
     private MainActivity a;
-
-    private static <T> T frag(FragmentManager fm, Class<T> cls) {
-        for (Fragment f : fm.getFragments()) {
-            if (cls.isInstance(f)) {
-                return cls.cast(f);
-            }
-        }
-        return null;
-    }
 
     private <T> T frag(Class<T> cls) {
         return frag(a.getSupportFragmentManager(), cls);
@@ -64,9 +54,7 @@ public class ShopMineTest extends AppTestBase {
     }
 
     private static View row(View root, int i) {
-        list(root).scrollToPosition(i);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list(root).getLayoutManager().findViewByPosition(i);
+        return row(list(root), i);
     }
 
     private static View task(View root, int i) {
@@ -84,10 +72,7 @@ public class ShopMineTest extends AppTestBase {
     }
 
     private static String post(String path, String form) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(backend.baseUrl() + path).openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(form.getBytes());
-        return new String(c.getInputStream().readAllBytes(), "UTF-8");
+        return new String(http(backend.baseUrl() + path, form), StandardCharsets.UTF_8);
     }
 
     private int page(int id) {

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,19 +33,6 @@ import java.nio.charset.StandardCharsets;
 
 public class VideoTest extends AppTestBase {
 
-    private static Fragment find(Iterable<Fragment> fragments, Class<?> cls) {
-        for (Fragment f : fragments) {
-            if (cls.isInstance(f)) {
-                return f;
-            }
-        }
-        return null;
-    }
-
-    private static View row(RecyclerView rv, int position) {
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static StandardGSYVideoPlayer player(RecyclerView rv, int position) {
         return row(rv, position).findViewById(R.id.video_play_ngv);
     }
@@ -64,14 +50,14 @@ public class VideoTest extends AppTestBase {
 
     private static BaseConfirmDialog dialog(FragmentActivity a) {
         shadowOf(Looper.getMainLooper()).idle();
-        return (BaseConfirmDialog) find(a.getSupportFragmentManager().getFragments(), BaseConfirmDialog.class);
+        return frag(a.getSupportFragmentManager(), BaseConfirmDialog.class);
     }
 
     @Test
     public void recommendationsOpenVideosLongVideosAndVip() {
         MainActivity a = start(MainActivity.class, null);
-        View page = find(find(a.getSupportFragmentManager().getFragments(), HomeFragment.class)
-                .getChildFragmentManager().getFragments(), HomeBFragment.class).getView();
+        View page = frag(frag(a.getSupportFragmentManager(), HomeFragment.class)
+                .getChildFragmentManager(), HomeBFragment.class).getView();
         RecyclerView rv = page.findViewById(R.id.recycleView);
         waitUntil(() -> rv.getAdapter().getItemCount() == 8);
         assertEquals("热门推荐", text(row(rv, 0), R.id.tv_title));
