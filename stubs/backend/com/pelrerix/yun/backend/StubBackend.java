@@ -367,13 +367,14 @@ public class StubBackend {
                 p.addProperty("uid", user.get("uid").getAsString());
                 p.addProperty("topic_id", f.get("topic_id"));
                 p.addProperty("content", f.get("content"));
-                p.addProperty("type", 1);
                 JsonArray imgs = new JsonArray();
                 for (String key : f.getOrDefault("imgs", "").split(",")) {
                     if (files.containsKey(key)) {
                         imgs.add(key);
                     }
                 }
+                // Type 1 shows pictures; a text post gets type 0, which shows no media.
+                p.addProperty("type", imgs.size() > 0 ? 1 : 0);
                 p.add("imgs", imgs);
                 p.addProperty("loves", 0);
                 p.addProperty("looks", 0);

@@ -87,6 +87,11 @@ public class GroundTest extends AppTestBase {
         ground.onRefresh(ground.mSmartRefresh);
         waitUntil(() -> a.getData().size() == 10);
         assertEquals("新帖7", text(a, 0, R.id.tv_content));
+        // text posts show no media, also on the rows that held the video and the four pictures
+        for (int id : new int[] {R.id.fl_video, R.id.iv_img_single, R.id.ll_img_double, R.id.ll_img_more}) {
+            assertEquals(View.GONE, row(a, 0, id).getVisibility());
+            assertEquals(View.GONE, row(a, 1, id).getVisibility());
+        }
         ground.onLoadMore(ground.mSmartRefresh);
         waitUntil(() -> a.getData().size() == 11);
     }
