@@ -5,6 +5,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 
 import com.pelrerix.yun.R;
 import com.pelrerix.yun.dto.BarPostListDTO;
@@ -41,10 +42,12 @@ public class BarMultiAdapter extends BaseMultiItemQuickAdapter<GroundMultiDTO, B
                 helper.setText(R.id.tv_content, listBean.getTopic_post_content());
                 helper.setText(R.id.tv_user_name, listBean.getUser_nick_name());
                 helper.setText(R.id.tv_user_vip, listBean.getUser_level_title());
-                // With no level colour, the badge falls back to grey text on a fixed background.
+                // With no level colour, the badge falls back to grey text on a fresh grey background
+                // (a reused row may hold a recoloured one) and no level icon.
                 if (StringUtils.isEmpty(listBean.getUser_level_bg_color())) {
                     helper.setTextColor(R.id.tv_user_vip, Color.parseColor("#868686"));
-                    helper.setBackgroundResource(R.id.tv_user_vip, R.drawable.bg_trans_9_c);
+                    helper.getView(R.id.tv_user_vip).setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_trans_9_c));
+                    Glide.with(getContext()).clear((ImageView) helper.getView(R.id.iv_vip));
                 } else {
                     helper.setTextColor(R.id.tv_user_vip, Color.parseColor(listBean.getUser_level_bg_color()));
                     // The badge background must be a GradientDrawable for this cast to succeed. It is

@@ -1,6 +1,7 @@
 package com.pelrerix.yun.view.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -100,6 +102,17 @@ public class BarPublishTest extends AppTestBase {
         Intent open = next(d);
         assertEquals(HomeDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("p14", open.getStringExtra("post_id"));
+
+        // one holder bound to the colourless author, the VIP author (icon shown), then the colourless one
+        row(rv, 10);
+        RecyclerView.ViewHolder reused = rv.findViewHolderForAdapterPosition(10);
+        ImageView icon = reused.itemView.findViewById(R.id.iv_vip);
+        rv.getAdapter().bindViewHolder(reused, 0);
+        rv.getAdapter().bindViewHolder(reused, 10);
+        icon.setImageDrawable(new ColorDrawable(Color.RED));
+        rv.getAdapter().bindViewHolder(reused, 0);
+        assertEquals(0x33000000, ((GradientDrawable) reused.itemView.findViewById(R.id.tv_user_vip).getBackground()).getColor().getDefaultColor());
+        assertNull(icon.getDrawable());
     }
 
     @Test
