@@ -1,5 +1,6 @@
 package com.pelrerix.yun.view.dialog;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,6 +16,7 @@ import com.pelrerix.yun.R;
 import com.pelrerix.yun.adapter.TaskAdapter;
 import com.pelrerix.yun.dto.RedExchangeDTO;
 import com.pelrerix.yun.dto.UserCenterDTO;
+import com.pelrerix.yun.view.main.PublishActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
@@ -60,6 +62,9 @@ public class ExchangeRedDialog extends DialogFragment implements OnItemChildClic
         if (bean.getStatus() == -1) {
             if (bean.getType() == 1) {
                 mListener.onSign();
+            } else if (bean.getType() == 2) {
+                dismiss();
+                startActivity(new Intent(getActivity(), PublishActivity.class));
             } else if (bean.getType() == 3) {
                 dismiss();
                 mListener.onMoveToVideo();

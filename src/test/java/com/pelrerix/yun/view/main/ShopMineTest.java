@@ -146,6 +146,10 @@ public class ShopMineTest extends AppTestBase {
         assertEquals(2, page(R.id.viewPager));
         waitUntil(() -> "1.30元".equals(text(v, R.id.tv_money)));
 
+        click(task(shortDialog(v), 1));
+        assertNull(frag(shop, ExchangeRedDialog.class));
+        assertEquals(PublishActivity.class.getName(), next(a).getComponent().getClassName());
+
         click(task(shortDialog(v), 3));
         assertEquals(0, page(R.id.viewPager));
         assertEquals(1, page(R.id.vp_home));
