@@ -384,6 +384,7 @@ public class VideoListActivity extends BaseActivity implements OnItemChildClickL
             if (!isSameDate(String.valueOf(System.currentTimeMillis()), timeString)) {
                 startTime = 0;
                 SPUtils.getInstance().put("VideoLookTime", startTime);
+                SPUtils.getInstance().remove("finishTask");
             }
         }
         // Resetting RUN to 0 before starting the thread is required, because stopTime left it

@@ -163,6 +163,14 @@ public class VideoTest extends AppTestBase {
         c.pause().resume();
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_progress).getVisibility());
         waitUntil(() -> "4分59秒".equals(a.mTvRedTime.getText().toString()));
+        // later on that day a resume goes on from the saved seconds
+        c.pause();
+        shadowOf(Looper.getMainLooper()).idle();
+        long today = SPUtils.getInstance().getLong("VideoLookTime");
+        c.resume();
+        assertTrue(today > 0);
+        assertEquals(today, SPUtils.getInstance().getLong("VideoLookTime"));
+        waitUntil(() -> left(today + 1).equals(a.mTvRedTime.getText().toString()));
         c.pause();
     }
 }
