@@ -14,10 +14,7 @@ import com.pelrerix.yun.R;
 import com.pelrerix.yun.view.main.WebActivity;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
-// tall enough for the privilege grid below the offers
-@Config(qualifiers = "h800dp")
 public class VipCenterActivityTest extends AppTestBase {
 
     private static VipCenterActivity open() {
