@@ -192,11 +192,8 @@ public class ShopMineTest extends AppTestBase {
 
         View v3 = tab(R.id.ll_mine, MineFragment.class);
         rows(v3, 4);
-        System.err.println("DBG look " + System.nanoTime()/1000000);
         post("task/look", "");
-        System.err.println("DBG pull " + System.nanoTime()/1000000);
         pull(MineFragment.class, v3);
-        System.err.println("DBG pulled " + System.nanoTime()/1000000);
         waitUntil(() -> icon(v3, 2) == R.drawable.ic_task_claim);
     }
 
