@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelrerix.yun.backend.StubBackend;
 import com.blankj.utilcode.util.SPUtils;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -28,6 +30,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -71,6 +74,23 @@ public abstract class AppTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Pulls the layout down (refresh) or up (load more) as a finger does, then runs the main
+     * looper with its clock moving on until the layout is at rest again; it fails while the
+     * indicator keeps turning.
+     */
+    public static void drag(SmartRefreshLayout layout, boolean down) {
+        if (down) {
+            layout.autoRefresh();
+        } else {
+            layout.autoLoadMore();
+        }
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return layout.getState() == RefreshState.None;
+        });
     }
 
     public static <T extends Activity> T start(Class<T> cls, Intent intent) {

@@ -46,6 +46,7 @@ public class StubBackend {
     private Map<String, byte[]> files;
     private Set<String> uploadTokens;
     private boolean payNext;
+    private int failNext;
 
     public StubBackend(int port) throws IOException {
         reset();
@@ -69,6 +70,7 @@ public class StubBackend {
         files = new HashMap<>();
         uploadTokens = new HashSet<>();
         payNext = false;
+        failNext = 0;
         for (JsonElement e : seed.getAsJsonArray("posts")) {
             newPost(e.getAsJsonObject());
         }
@@ -85,6 +87,14 @@ public class StubBackend {
     /** The billing stand-in lets the next VIP order succeed. Only tests call this. */
     public synchronized void payNextOrder() {
         payNext = true;
+    }
+
+    /**
+     * The next API call fails with this code: an HTTP error status (below 1000) as when the
+     * backend is down, or else a 200 answer that refuses with it as ret. Only tests call this.
+     */
+    public synchronized void failNext(int code) {
+        failNext = code;
     }
 
     private void newPost(JsonObject post) {
@@ -110,6 +120,10 @@ public class StubBackend {
             }
             send(ex, ok ? 200 : 401, GSON.toJson(ok ? Map.of("key", q.get("key")) : Map.of("error", "bad token"))
                     .getBytes(StandardCharsets.UTF_8), "application/json");
+        } else if (failNext != 0) {
+            send(ex, failNext < 1000 ? failNext : 200, GSON.toJson(fail(failNext, "服务器繁忙", null))
+                    .getBytes(StandardCharsets.UTF_8), "application/json");
+            failNext = 0;
         } else {
             Object answer = answer(path, form(new String(body, StandardCharsets.UTF_8)));
             send(ex, answer == null ? 404 : 200, GSON.toJson(answer).getBytes(StandardCharsets.UTF_8), "application/json");

@@ -70,8 +70,11 @@ public class HomeAFragment extends BaseFragment implements OnItemChildClickListe
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
-            // Messages whose arg1 is -1 are dropped before any parsing.
-            if (msg.arg1 == -1) return;
+            // A failed request (arg1 -1) carries no JSON: a failed feed page ends like a refused one.
+            if (msg.arg1 == -1) {
+                if (msg.what == 4) pageFailed();
+                return;
+            }
             switch (msg.what) {
                 case 4:
                     GroundListDTO groundList = mGson.fromJson(msg.obj.toString(), GroundListDTO.class);
@@ -88,6 +91,8 @@ public class HomeAFragment extends BaseFragment implements OnItemChildClickListe
                             mList.add(multiDTO);
                         }
                         mAdapter.addData(mList);
+                    } else {
+                        pageFailed();
                     }
                     break;
                 case 8:
@@ -164,6 +169,16 @@ public class HomeAFragment extends BaseFragment implements OnItemChildClickListe
         page = 1;
         mAdapter.setNewInstance(null);
         mApi.getGroundList(4, page);
+    }
+
+    /**
+     * A page that did not land finishes both indicators and is asked for again by the next
+     * load-more.
+     */
+    private void pageFailed() {
+        mSmartRefresh.finishRefresh(false);
+        mSmartRefresh.finishLoadMore(false);
+        if (page > 1) page--;
     }
 
     @Override

@@ -94,6 +94,14 @@ public class GroundTest extends AppTestBase {
         }
         ground.onLoadMore(ground.mSmartRefresh);
         waitUntil(() -> a.getData().size() == 11);
+
+        // a failed page ends the indicators and is asked for again
+        drag(ground.mSmartRefresh, true);
+        backend.failNext(500);
+        drag(ground.mSmartRefresh, false);
+        assertEquals(10, a.getData().size());
+        drag(ground.mSmartRefresh, false);
+        assertEquals(11, a.getData().size());
     }
 
     @Test
