@@ -63,6 +63,12 @@ public class BarPublishTest extends AppTestBase {
         f.onRefresh(f.getView().findViewById(R.id.smartRefresh));
         waitUntil(() -> size(rv) == 3);
         assertEquals("关注人数：121", text(row(rv, 0), R.id.tv_bar_follow_num));
+        // a failed list ends the indicator, and the next pull lists the bars again
+        backend.failNext(500);
+        drag(f.getView().findViewById(R.id.smartRefresh), true);
+        assertEquals(0, size(rv));
+        drag(f.getView().findViewById(R.id.smartRefresh), true);
+        assertEquals(3, size(rv));
 
         click(row(rv, 0).findViewById(R.id.tv_bar_follow));
         assertEquals("t1", next(a).getStringExtra("topic_id"));

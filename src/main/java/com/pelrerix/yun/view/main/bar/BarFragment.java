@@ -56,8 +56,11 @@ public class BarFragment extends BaseFragment implements OnItemChildClickListene
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
-            // Messages whose arg1 is -1 are dropped before any parsing.
-            if (msg.arg1 == -1) return;
+            // A failed request (arg1 -1) carries no JSON: a failed list page ends like a refused one.
+            if (msg.arg1 == -1) {
+                if (msg.what == 3) pageFailed();
+                return;
+            }
             switch (msg.what) {
                 case 3:
                     BarListDTO barList = mGson.fromJson(msg.obj.toString(), BarListDTO.class);
@@ -69,6 +72,8 @@ public class BarFragment extends BaseFragment implements OnItemChildClickListene
                         // This appends. A refresh has already emptied the adapter, so page 1
                         // starts from an empty list.
                         mAdapter.addData(barList.getData());
+                    } else {
+                        pageFailed();
                     }
                     break;
                 case 6:
@@ -137,6 +142,16 @@ public class BarFragment extends BaseFragment implements OnItemChildClickListene
                 }
                 break;
         }
+    }
+
+    /**
+     * A page that did not land finishes both indicators and is asked for again by the next
+     * load-more.
+     */
+    private void pageFailed() {
+        mSmartRefresh.finishRefresh(false);
+        mSmartRefresh.finishLoadMore(false);
+        if (page > 1) page--;
     }
 
     @Override
