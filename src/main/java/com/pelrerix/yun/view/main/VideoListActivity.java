@@ -104,14 +104,16 @@ public class VideoListActivity extends BaseActivity implements OnItemChildClickL
     LinearLayout mLlProgress;
 
     /**
-     * Runs on the main thread. Messages with arg1 == -1 are dropped; the others are either timer
-     * ticks or the response to request code 25 sent by onRefresh/onLoadMore.
+     * Runs on the main thread. Messages with arg1 == -1 are failed requests, which carry no JSON;
+     * the others are either timer ticks or the response to request code 25 sent by
+     * onRefresh/onLoadMore.
      */
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
             if (msg.arg1 == -1) {
+                if (msg.what == 25) pageFailed();
             } else {
                 switch (msg.what) {
                     case TIME_START:
@@ -171,6 +173,8 @@ public class VideoListActivity extends BaseActivity implements OnItemChildClickL
                             // A list that already showed its empty view reports no scroll after this
                             // layout, so the band is checked once the rows are laid out.
                             mRecyclerview.post(() -> scrollCalculatorHelper.onScrollStateChanged(mRecyclerview, RecyclerView.SCROLL_STATE_IDLE));
+                        } else {
+                            pageFailed();
                         }
                         break;
 
@@ -413,6 +417,16 @@ public class VideoListActivity extends BaseActivity implements OnItemChildClickL
     private static final int FK_TYPW = 1802;
     private static final int FK_TYPW2 = 1803;
     private static final int TYPE_NORMAL = 1801;
+
+    /**
+     * A page that did not land finishes both indicators and is asked for again by the next
+     * load-more.
+     */
+    private void pageFailed() {
+        mSmartRefresh.finishRefresh(false);
+        mSmartRefresh.finishLoadMore(false);
+        if (page > 1) page--;
+    }
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {

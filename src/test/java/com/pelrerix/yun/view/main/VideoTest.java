@@ -99,6 +99,10 @@ public class VideoTest extends AppTestBase {
         assertEquals(player(a.mRecyclerview, 0), GSYVideoManager.getCurrentPlayer());
         assertEquals("城市夜景 第1集", text(row(a.mRecyclerview, 0), R.id.tv_title));
         assertEquals(5, a.mRecyclerview.getAdapter().getItemCount());
+        // a refused page ends the indicators and is asked for again
+        backend.failNext(50001);
+        drag(a.mSmartRefresh, false);
+        assertEquals(5, a.mRecyclerview.getAdapter().getItemCount());
         a.onLoadMore(a.mSmartRefresh);
         waitUntil(() -> a.mRecyclerview.getAdapter().getItemCount() == 7);
 
