@@ -185,8 +185,8 @@ public class VideoListActivity extends BaseActivity implements OnItemChildClickL
 
     /**
      * Posts a TIME_START tick every second while RUN is 0. RUN is static, so every running
-     * instance stops when it changes. Exceptions, including interrupts, are swallowed, and the
-     * loop only exits through RUN.
+     * instance stops when it changes. The interrupt from stopTime also ends the loop, even when a
+     * quick resume has set RUN back to 0 before this thread looks at it again.
      */
     public class MyThread implements Runnable {
         @Override
@@ -198,7 +198,7 @@ public class VideoListActivity extends BaseActivity implements OnItemChildClickL
                     msg.what = TIME_START;
                     handler.sendMessage(msg);
                 } catch (Exception e) {
-
+                    return;
                 }
             }
         }
