@@ -29,6 +29,8 @@ import com.pelrerix.yun.view.main.shop.ShopFragment;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -195,6 +197,20 @@ public class ShopMineTest extends AppTestBase {
         post("task/look", "");
         pull(MineFragment.class, v3);
         waitUntil(() -> icon(v3, 2) == R.drawable.ic_task_claim);
+    }
+
+    @Test
+    public void userInfoAfterTheScreenHasGoneIsDropped() {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        a = c.get();
+        rows(tab(R.id.ll_shop, ShopFragment.class), 2);
+        rows(tab(R.id.ll_mine, MineFragment.class), 4);
+        frag(ShopFragment.class).onRefresh(null);
+        frag(MineFragment.class).onRefresh(null);
+        c.pause().stop().destroy();
+        // the local backend answers well within this time; a reply that reached the views throws
+        long end = System.currentTimeMillis() + 2000;
+        waitUntil(() -> System.currentTimeMillis() > end);
     }
 
     @Test

@@ -203,6 +203,10 @@ public class MineFragment extends BaseFragment implements RequestWhatI, OnItemCh
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
 
+            // A reply that lands after the fragment has left its activity, its views unbound, is
+            // dropped.
+            if (getActivity() == null) return;
+
             // An arg1 of -1 drops the message, so no case runs for it.
             if (msg.arg1 == -1)
                 return;
@@ -221,8 +225,8 @@ public class MineFragment extends BaseFragment implements RequestWhatI, OnItemCh
 
                         SPUtils.getInstance().put("USER_TOKEN", dto.getData().getAccess_token());
 
-                        // getActivity() must be non-null here, so the fragment has to be attached
-                        // when the reply arrives.
+                        // getActivity() is non-null here: a reply that lands after the fragment
+                        // has left its activity was dropped above.
                         Glide.with(getActivity()).load(dto.getData().getHead_img()).into(mIvUserImg);
                         mTvUserName.setText(dto.getData().getNick_name());
 

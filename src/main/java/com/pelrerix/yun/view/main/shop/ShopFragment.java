@@ -137,6 +137,9 @@ public class ShopFragment extends BaseFragment implements OnItemClickListener, O
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // A reply that lands after the fragment has left its activity, its views unbound, is
+            // dropped.
+            if (getActivity() == null) return;
             // Any message with arg1 -1 is dropped, whatever its request code.
             if (msg.arg1 == -1) {
                 return;
@@ -151,8 +154,7 @@ public class ShopFragment extends BaseFragment implements OnItemClickListener, O
                         mTvUserName.setText(userInfoDTO.getData().getNick_name());
                         mTvVipName.setText(userInfoDTO.getData().getLevel_name());
                         mTvMoney.setText(userInfoDTO.getData().getRedpacket_balance() + "元");
-                        // After the fragment is detached, getActivity() is null and the avatar
-                        // load is skipped.
+                        // A reply after the fragment left its activity was dropped above.
                         if (getActivity() != null) {
                             Glide.with(getActivity())
                                     .load(userInfoDTO.getData().getHead_img())
