@@ -197,6 +197,9 @@ public class ShopMineTest extends AppTestBase {
         post("task/look", "");
         pull(MineFragment.class, v3);
         waitUntil(() -> icon(v3, 2) == R.drawable.ic_task_claim);
+        // a failed user-info reply still ends the pull
+        backend.failNext(500);
+        drag(v3.findViewById(R.id.smartRefresh), true);
     }
 
     @Test

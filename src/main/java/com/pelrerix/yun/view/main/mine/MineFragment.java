@@ -192,8 +192,8 @@ public class MineFragment extends BaseFragment implements RequestWhatI, OnItemCh
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        // Only user info is requested here. The task list follows only after a 200 reply, so
-        // finishRefresh runs only through code 28.
+        // Only user info is requested here. The task list follows only after a 200 reply; a
+        // failed or refused code 1 or 28 reply also finishes the refresh.
         mApi.getUserInfo(1);
     }
 
@@ -207,9 +207,11 @@ public class MineFragment extends BaseFragment implements RequestWhatI, OnItemCh
             // dropped.
             if (getActivity() == null) return;
 
-            // An arg1 of -1 drops the message, so no case runs for it.
-            if (msg.arg1 == -1)
+            // An arg1 of -1 is a failed request: no case runs for it, and a refresh ends.
+            if (msg.arg1 == -1) {
+                if (msg.what == 1 || msg.what == 28) mSmartRefresh.finishRefresh(false);
                 return;
+            }
 
             switch (msg.what) {
                 case 1: {  // 获取用户信息
@@ -234,6 +236,8 @@ public class MineFragment extends BaseFragment implements RequestWhatI, OnItemCh
 
                         // 刷新用户任务中心
                         mApi.getUserCenter(28);
+                    } else {
+                        mSmartRefresh.finishRefresh(false);
                     }
                 } break;
 
@@ -282,6 +286,8 @@ public class MineFragment extends BaseFragment implements RequestWhatI, OnItemCh
                         // Clearing before addData replaces the list instead of appending to it.
                         mAdapter.setNewInstance(null);
                         mAdapter.addData(dto.getData().getTask());
+                    } else {
+                        mSmartRefresh.finishRefresh(false);
                     }
                 } break;
 
