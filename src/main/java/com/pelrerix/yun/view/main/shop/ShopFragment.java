@@ -89,8 +89,8 @@ public class ShopFragment extends BaseFragment implements OnItemClickListener, O
 
         mSmartRefresh.setOnRefreshListener(this);
         mSmartRefresh.setEnableLoadMore(false);
-        // Starts the first user-info load by hand. The refresh indicator is finished only when
-        // case 1 gets ret 200.
+        // Starts the first user-info load by hand. Every case 1 reply, and a failed one, finishes
+        // the refresh indicator.
         onRefresh(mSmartRefresh);
     }
 
@@ -140,8 +140,10 @@ public class ShopFragment extends BaseFragment implements OnItemClickListener, O
             // A reply that lands after the fragment has left its activity, its views unbound, is
             // dropped.
             if (getActivity() == null) return;
-            // Any message with arg1 -1 is dropped, whatever its request code.
+            // Any message with arg1 -1 is dropped, whatever its request code; a failed user-info
+            // request still ends a refresh.
             if (msg.arg1 == -1) {
+                if (msg.what == 1) mSmartRefresh.finishRefresh(false);
                 return;
             }
             switch (msg.what) {
@@ -160,6 +162,8 @@ public class ShopFragment extends BaseFragment implements OnItemClickListener, O
                                     .load(userInfoDTO.getData().getHead_img())
                                     .into(mIvUserImg);
                         }
+                    } else {
+                        mSmartRefresh.finishRefresh(false);
                     }
                     break;
                 case 7:
