@@ -47,7 +47,7 @@ public class LongVideoActivity extends BaseActivity implements OnRefreshLoadMore
 
     /**
      * Built with the no-argument constructor, so it handles messages on the looper of the thread
-     * that creates the activity. A message whose arg1 is -1 is dropped without being parsed.
+     * that creates the activity. A message whose arg1 is -1 is a failed request, not parsed.
      */
     private Handler handler = new Handler() {
         @Override
@@ -57,19 +57,23 @@ public class LongVideoActivity extends BaseActivity implements OnRefreshLoadMore
                 switch (msg.what) {
                     case 31:
                         LongVideoDTO mLongVideoDTO = mGson.fromJson(msg.obj.toString(), LongVideoDTO.class);
-                        // Only a ret of 200 ends the refresh and load-more animations and appends
-                        // this page's items.
+                        // A ret of 200 ends the refresh and load-more animations and appends
+                        // this page's items; any other ends them as failed.
                         if (mLongVideoDTO.getRet() == 200) {
                             mSmartRefresh.finishRefresh();
                             mSmartRefresh.finishLoadMore();
                             // addData appends, so a refresh depends on onRefresh having emptied
                             // the adapter first.
                             mAdapter.addData(mLongVideoDTO.getData().getList());
+                        } else {
+                            pageFailed();
                         }
                         break;
                     default:
                         break;
                 }
+            } else if (msg.what == 31) {
+                pageFailed();
             }
         }
     };
@@ -109,6 +113,16 @@ public class LongVideoActivity extends BaseActivity implements OnRefreshLoadMore
             case R.id.iv_more:
                 break;
         }
+    }
+
+    /**
+     * A page that did not land finishes both indicators and is asked for again by the next
+     * load-more.
+     */
+    private void pageFailed() {
+        mSmartRefresh.finishRefresh(false);
+        mSmartRefresh.finishLoadMore(false);
+        if (page > 1) page--;
     }
 
     @Override

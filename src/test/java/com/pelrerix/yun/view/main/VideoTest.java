@@ -81,6 +81,9 @@ public class VideoTest extends AppTestBase {
     public void longVideosReloadAndOpenTheirWork() {
         LongVideoActivity a = start(LongVideoActivity.class, null);
         waitUntil(() -> a.mRecycleView.getAdapter().getItemCount() == 2);
+        // a failed page ends the indicator
+        backend.failNext(500);
+        drag(a.mSmartRefresh, true);
         a.onRefresh(a.mSmartRefresh);
         assertEquals(0, a.mRecycleView.getAdapter().getItemCount());
         waitUntil(() -> a.mRecycleView.getAdapter().getItemCount() == 2);
