@@ -92,6 +92,9 @@ public class BarPublishTest extends AppTestBase {
         View row = row(rv, 0);
         assertEquals(Color.parseColor("#868686"), ((TextView) row.findViewById(R.id.tv_user_vip)).getCurrentTextColor());
 
+        // a failed page ends the indicators and is asked for again
+        backend.failNext(500);
+        drag(d.findViewById(R.id.smartRefresh), false);
         d.onLoadMore(d.findViewById(R.id.smartRefresh));
         waitUntil(() -> size(rv) == 12);
         row = row(rv, 10);
@@ -170,6 +173,8 @@ public class BarPublishTest extends AppTestBase {
         CreateCenterActivity c = start(CreateCenterActivity.class, null);
         RecyclerView mine = c.findViewById(R.id.recycleView);
         waitUntil(() -> size(mine) == 2);
+        backend.failNext(500);
+        drag(c.findViewById(R.id.smartRefresh), false);
         View old = row(mine, 1);
         assertEquals("30", text(old, R.id.tv_like));
         assertEquals("4张", text(old, R.id.tv_size));

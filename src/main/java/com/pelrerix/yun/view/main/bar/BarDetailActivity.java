@@ -58,7 +58,11 @@ public class BarDetailActivity extends BaseActivity implements OnRefreshLoadMore
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
-            if (msg.arg1 == -1) return;
+            // A failed request (arg1 -1) carries no JSON: a failed page ends like a refused one.
+            if (msg.arg1 == -1) {
+                if (msg.what == 5) pageFailed();
+                return;
+            }
             switch (msg.what) {
                 case 5:
                     BarPostListDTO barPostList = mGson.fromJson(msg.obj.toString(), BarPostListDTO.class);
@@ -76,6 +80,8 @@ public class BarDetailActivity extends BaseActivity implements OnRefreshLoadMore
                             list.add(new GroundMultiDTO(18001, listBean));
                         }
                         mAdapter.addData(list);
+                    } else {
+                        pageFailed();
                     }
                     break;
             }
@@ -112,6 +118,16 @@ public class BarDetailActivity extends BaseActivity implements OnRefreshLoadMore
         page = 1;
         mAdapter.setNewInstance(null);
         mApi.getBarPostList(5, topicId, page);
+    }
+
+    /**
+     * A page that did not land finishes both indicators and is asked for again by the next
+     * load-more.
+     */
+    private void pageFailed() {
+        mSmartRefresh.finishRefresh(false);
+        mSmartRefresh.finishLoadMore(false);
+        if (page > 1) page--;
     }
 
     @Override

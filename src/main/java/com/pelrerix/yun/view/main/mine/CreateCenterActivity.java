@@ -49,7 +49,11 @@ public class CreateCenterActivity extends BaseActivity implements OnRefreshLoadM
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
-            if (msg.arg1 == -1) return;
+            // A failed request (arg1 -1) carries no JSON: a failed page ends like a refused one.
+            if (msg.arg1 == -1) {
+                if (msg.what == 13) pageFailed();
+                return;
+            }
             switch (msg.what) {
                 case 13:
                     MyNoteListDTO myNoteList = mGson.fromJson(msg.obj.toString(), MyNoteListDTO.class);
@@ -61,6 +65,8 @@ public class CreateCenterActivity extends BaseActivity implements OnRefreshLoadM
                             list.add(new GroundMultiDTO(18001, bean));
                         }
                         mAdapter.addData(list);
+                    } else {
+                        pageFailed();
                     }
                     break;
             }
@@ -102,6 +108,16 @@ public class CreateCenterActivity extends BaseActivity implements OnRefreshLoadM
         page = 1;
         mAdapter.setNewInstance(null);
         mApi.getMyNoteList(13, page);
+    }
+
+    /**
+     * A page that did not land finishes both indicators and is asked for again by the next
+     * load-more.
+     */
+    private void pageFailed() {
+        mSmartRefresh.finishRefresh(false);
+        mSmartRefresh.finishLoadMore(false);
+        if (page > 1) page--;
     }
 
     @Override
