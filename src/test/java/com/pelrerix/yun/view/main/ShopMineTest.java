@@ -246,6 +246,8 @@ public class ShopMineTest extends AppTestBase {
 
         View r = start(RedPacketCenterActivity.class, in[0]).findViewById(android.R.id.content);
         rows(r, 2);
+        backend.failNext(500);
+        drag(r.findViewById(R.id.smartRefresh), true);
         assertEquals("兑换视频会员周卡", text(row(r, 0), R.id.tv_title));
         assertEquals("-0.50元", text(row(r, 0), R.id.tv_amount));
         assertEquals("+0.50元", text(row(r, 1), R.id.tv_amount));

@@ -42,7 +42,9 @@ public class RedPacketCenterActivity extends BaseActivity implements OnRefreshLi
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
+            // A failed request (arg1 -1) carries no JSON; it still ends a refresh.
             if (msg.arg1 == -1) {
+                if (msg.what == 35) mSmartRefresh.finishRefresh(false);
                 return;
             }
             switch (msg.what) {
@@ -53,6 +55,8 @@ public class RedPacketCenterActivity extends BaseActivity implements OnRefreshLi
                         // Set only now, so the empty view does not show while loading.
                         mAdapter.setEmptyView(R.layout.empty_record);
                         mAdapter.setNewInstance(dto.getData());
+                    } else {
+                        mSmartRefresh.finishRefresh(false);
                     }
                     break;
             }
