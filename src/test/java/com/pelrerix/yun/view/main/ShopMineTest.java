@@ -22,6 +22,9 @@ import com.pelrerix.yun.R;
 import com.pelrerix.yun.view.dialog.ExchangeDialog;
 import com.pelrerix.yun.view.dialog.ExchangeRedDialog;
 import com.pelrerix.yun.view.dialog.RedPacketDialog;
+import com.pelrerix.yun.view.main.bar.BarFragment;
+import com.pelrerix.yun.view.main.home.HomeAFragment;
+import com.pelrerix.yun.view.main.home.HomeFragment;
 import com.pelrerix.yun.view.main.mine.MineFragment;
 import com.pelrerix.yun.view.main.mine.RedPacketCenterActivity;
 import com.pelrerix.yun.view.main.mine.RefundActivity;
@@ -203,11 +206,16 @@ public class ShopMineTest extends AppTestBase {
     }
 
     @Test
-    public void userInfoAfterTheScreenHasGoneIsDropped() {
+    public void repliesAfterTheScreenHasGoneAreDropped() {
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         a = c.get();
+        HomeAFragment ground = frag(frag(HomeFragment.class).getChildFragmentManager(), HomeAFragment.class);
+        rows(ground.getView(), 4);
         rows(tab(R.id.ll_shop, ShopFragment.class), 2);
-        rows(tab(R.id.ll_mine, MineFragment.class), 4);
+        rows(frag(MineFragment.class).getView(), 4);
+        rows(frag(BarFragment.class).getView(), 3);
+        ground.onRefresh(null);
+        frag(BarFragment.class).onRefresh(null);
         frag(ShopFragment.class).onRefresh(null);
         frag(MineFragment.class).onRefresh(null);
         c.pause().stop().destroy();

@@ -70,6 +70,9 @@ public class HomeAFragment extends BaseFragment implements OnItemChildClickListe
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
+            // A reply that lands after the fragment has left its activity, its views unbound, is
+            // dropped.
+            if (getActivity() == null) return;
             // A failed request (arg1 -1) carries no JSON: a failed feed page ends like a refused one.
             if (msg.arg1 == -1) {
                 if (msg.what == 4) pageFailed();
