@@ -19,6 +19,7 @@ import com.pelrerix.yun.adapter.LongVideoAdapter;
 import com.pelrerix.yun.base.BaseActivity;
 import com.pelrerix.yun.dto.LongVideoDTO;
 import com.pelrerix.yun.net.Api;
+import com.pelrerix.yun.utils.PageUtils;
 import com.pelrerix.yun.utils.StatusBarUtils;
 import com.blankj.utilcode.util.BarUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -66,14 +67,14 @@ public class LongVideoActivity extends BaseActivity implements OnRefreshLoadMore
                             // the adapter first.
                             mAdapter.addData(mLongVideoDTO.getData().getList());
                         } else {
-                            pageFailed();
+                            page = PageUtils.pageFailed(mSmartRefresh, page);
                         }
                         break;
                     default:
                         break;
                 }
             } else if (msg.what == 31) {
-                pageFailed();
+                page = PageUtils.pageFailed(mSmartRefresh, page);
             }
         }
     };
@@ -113,16 +114,6 @@ public class LongVideoActivity extends BaseActivity implements OnRefreshLoadMore
             case R.id.iv_more:
                 break;
         }
-    }
-
-    /**
-     * A page that did not land finishes both indicators and is asked for again by the next
-     * load-more.
-     */
-    private void pageFailed() {
-        mSmartRefresh.finishRefresh(false);
-        mSmartRefresh.finishLoadMore(false);
-        if (page > 1) page--;
     }
 
     @Override

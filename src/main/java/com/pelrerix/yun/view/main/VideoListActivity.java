@@ -24,6 +24,7 @@ import com.pelrerix.yun.base.BaseActivity;
 import com.pelrerix.yun.dto.VideoInfoListDTO;
 import com.pelrerix.yun.dto.VideoMultiListDTO;
 import com.pelrerix.yun.net.Api;
+import com.pelrerix.yun.utils.PageUtils;
 import com.pelrerix.yun.utils.ScrollCalculatorHelper2;
 import com.pelrerix.yun.utils.StatusBarUtils;
 import com.pelrerix.yun.view.dialog.BaseConfirmDialog;
@@ -113,7 +114,7 @@ public class VideoListActivity extends BaseActivity implements OnItemChildClickL
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
             if (msg.arg1 == -1) {
-                if (msg.what == 25) pageFailed();
+                if (msg.what == 25) page = PageUtils.pageFailed(mSmartRefresh, page);
             } else {
                 switch (msg.what) {
                     case TIME_START:
@@ -174,7 +175,7 @@ public class VideoListActivity extends BaseActivity implements OnItemChildClickL
                             // layout, so the band is checked once the rows are laid out.
                             mRecyclerview.post(() -> scrollCalculatorHelper.onScrollStateChanged(mRecyclerview, RecyclerView.SCROLL_STATE_IDLE));
                         } else {
-                            pageFailed();
+                            page = PageUtils.pageFailed(mSmartRefresh, page);
                         }
                         break;
 
@@ -417,16 +418,6 @@ public class VideoListActivity extends BaseActivity implements OnItemChildClickL
     private static final int FK_TYPW = 1802;
     private static final int FK_TYPW2 = 1803;
     private static final int TYPE_NORMAL = 1801;
-
-    /**
-     * A page that did not land finishes both indicators and is asked for again by the next
-     * load-more.
-     */
-    private void pageFailed() {
-        mSmartRefresh.finishRefresh(false);
-        mSmartRefresh.finishLoadMore(false);
-        if (page > 1) page--;
-    }
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {

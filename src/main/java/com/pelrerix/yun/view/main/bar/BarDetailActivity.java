@@ -21,6 +21,7 @@ import com.pelrerix.yun.dto.BarPostListDTO;
 import com.pelrerix.yun.dto.GroundMultiDTO;
 import com.pelrerix.yun.net.Api;
 import com.pelrerix.yun.utils.CornersTransform;
+import com.pelrerix.yun.utils.PageUtils;
 import com.pelrerix.yun.view.main.home.HomeDetailActivity;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -60,7 +61,7 @@ public class BarDetailActivity extends BaseActivity implements OnRefreshLoadMore
             super.handleMessage(msg);
             // A failed request (arg1 -1) carries no JSON: a failed page ends like a refused one.
             if (msg.arg1 == -1) {
-                if (msg.what == 5) pageFailed();
+                if (msg.what == 5) page = PageUtils.pageFailed(mSmartRefresh, page);
                 return;
             }
             switch (msg.what) {
@@ -81,7 +82,7 @@ public class BarDetailActivity extends BaseActivity implements OnRefreshLoadMore
                         }
                         mAdapter.addData(list);
                     } else {
-                        pageFailed();
+                        page = PageUtils.pageFailed(mSmartRefresh, page);
                     }
                     break;
             }
@@ -118,16 +119,6 @@ public class BarDetailActivity extends BaseActivity implements OnRefreshLoadMore
         page = 1;
         mAdapter.setNewInstance(null);
         mApi.getBarPostList(5, topicId, page);
-    }
-
-    /**
-     * A page that did not land finishes both indicators and is asked for again by the next
-     * load-more.
-     */
-    private void pageFailed() {
-        mSmartRefresh.finishRefresh(false);
-        mSmartRefresh.finishLoadMore(false);
-        if (page > 1) page--;
     }
 
     @Override

@@ -20,6 +20,7 @@ import com.pelrerix.yun.base.BaseFragment;
 import com.pelrerix.yun.dto.BarListDTO;
 import com.pelrerix.yun.dto.BaseResultDTO;
 import com.pelrerix.yun.net.Api;
+import com.pelrerix.yun.utils.PageUtils;
 import com.pelrerix.yun.view.main.mine.VipCenterActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
@@ -61,7 +62,7 @@ public class BarFragment extends BaseFragment implements OnItemChildClickListene
             if (getActivity() == null) return;
             // A failed request (arg1 -1) carries no JSON: a failed list page ends like a refused one.
             if (msg.arg1 == -1) {
-                if (msg.what == 3) pageFailed();
+                if (msg.what == 3) page = PageUtils.pageFailed(mSmartRefresh, page);
                 return;
             }
             switch (msg.what) {
@@ -76,7 +77,7 @@ public class BarFragment extends BaseFragment implements OnItemChildClickListene
                         // starts from an empty list.
                         mAdapter.addData(barList.getData());
                     } else {
-                        pageFailed();
+                        page = PageUtils.pageFailed(mSmartRefresh, page);
                     }
                     break;
                 case 6:
@@ -145,16 +146,6 @@ public class BarFragment extends BaseFragment implements OnItemChildClickListene
                 }
                 break;
         }
-    }
-
-    /**
-     * A page that did not land finishes both indicators and is asked for again by the next
-     * load-more.
-     */
-    private void pageFailed() {
-        mSmartRefresh.finishRefresh(false);
-        mSmartRefresh.finishLoadMore(false);
-        if (page > 1) page--;
     }
 
     @Override

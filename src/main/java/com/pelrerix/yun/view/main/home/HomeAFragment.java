@@ -21,6 +21,7 @@ import com.pelrerix.yun.dto.GroundListDTO;
 import com.pelrerix.yun.dto.GroundMultiDTO;
 import com.pelrerix.yun.dto.ReportListDTO;
 import com.pelrerix.yun.net.Api;
+import com.pelrerix.yun.utils.PageUtils;
 import com.pelrerix.yun.view.dialog.ReportDialog;
 import com.pelrerix.yun.view.dialog.ShowPicDialog;
 import com.pelrerix.yun.view.main.bar.BarDetailActivity;
@@ -75,7 +76,7 @@ public class HomeAFragment extends BaseFragment implements OnItemChildClickListe
             if (getActivity() == null) return;
             // A failed request (arg1 -1) carries no JSON: a failed feed page ends like a refused one.
             if (msg.arg1 == -1) {
-                if (msg.what == 4) pageFailed();
+                if (msg.what == 4) page = PageUtils.pageFailed(mSmartRefresh, page);
                 return;
             }
             switch (msg.what) {
@@ -95,7 +96,7 @@ public class HomeAFragment extends BaseFragment implements OnItemChildClickListe
                         }
                         mAdapter.addData(mList);
                     } else {
-                        pageFailed();
+                        page = PageUtils.pageFailed(mSmartRefresh, page);
                     }
                     break;
                 case 8:
@@ -172,16 +173,6 @@ public class HomeAFragment extends BaseFragment implements OnItemChildClickListe
         page = 1;
         mAdapter.setNewInstance(null);
         mApi.getGroundList(4, page);
-    }
-
-    /**
-     * A page that did not land finishes both indicators and is asked for again by the next
-     * load-more.
-     */
-    private void pageFailed() {
-        mSmartRefresh.finishRefresh(false);
-        mSmartRefresh.finishLoadMore(false);
-        if (page > 1) page--;
     }
 
     @Override

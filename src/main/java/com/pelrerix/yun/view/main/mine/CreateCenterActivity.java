@@ -24,6 +24,7 @@ import com.pelrerix.yun.base.BaseActivity;
 import com.pelrerix.yun.dto.GroundMultiDTO;
 import com.pelrerix.yun.dto.MyNoteListDTO;
 import com.pelrerix.yun.net.Api;
+import com.pelrerix.yun.utils.PageUtils;
 import com.pelrerix.yun.view.main.PublishActivity;
 import com.google.gson.Gson;
 
@@ -51,7 +52,7 @@ public class CreateCenterActivity extends BaseActivity implements OnRefreshLoadM
             super.handleMessage(msg);
             // A failed request (arg1 -1) carries no JSON: a failed page ends like a refused one.
             if (msg.arg1 == -1) {
-                if (msg.what == 13) pageFailed();
+                if (msg.what == 13) page = PageUtils.pageFailed(mSmartRefresh, page);
                 return;
             }
             switch (msg.what) {
@@ -66,7 +67,7 @@ public class CreateCenterActivity extends BaseActivity implements OnRefreshLoadM
                         }
                         mAdapter.addData(list);
                     } else {
-                        pageFailed();
+                        page = PageUtils.pageFailed(mSmartRefresh, page);
                     }
                     break;
             }
@@ -108,16 +109,6 @@ public class CreateCenterActivity extends BaseActivity implements OnRefreshLoadM
         page = 1;
         mAdapter.setNewInstance(null);
         mApi.getMyNoteList(13, page);
-    }
-
-    /**
-     * A page that did not land finishes both indicators and is asked for again by the next
-     * load-more.
-     */
-    private void pageFailed() {
-        mSmartRefresh.finishRefresh(false);
-        mSmartRefresh.finishLoadMore(false);
-        if (page > 1) page--;
     }
 
     @Override
