@@ -54,6 +54,8 @@ public class LongVideoActivity extends BaseActivity implements OnRefreshLoadMore
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
+            // A reply that lands after the screen is gone, its views unbound, is dropped.
+            if (isDestroyed()) return;
             if (msg.arg1 != -1) {
                 switch (msg.what) {
                     case 31:

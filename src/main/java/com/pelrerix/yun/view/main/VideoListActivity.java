@@ -113,6 +113,8 @@ public class VideoListActivity extends BaseActivity implements OnItemChildClickL
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
+            // A list reply that lands after the screen is gone, its views unbound, is dropped.
+            if (isDestroyed() && msg.what == 25) return;
             if (msg.arg1 == -1) {
                 if (msg.what == 25) page = PageUtils.pageFailed(mSmartRefresh, page);
             } else {

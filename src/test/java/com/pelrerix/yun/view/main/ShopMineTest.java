@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -22,12 +23,15 @@ import com.pelrerix.yun.R;
 import com.pelrerix.yun.view.dialog.ExchangeDialog;
 import com.pelrerix.yun.view.dialog.ExchangeRedDialog;
 import com.pelrerix.yun.view.dialog.RedPacketDialog;
+import com.pelrerix.yun.view.main.bar.BarDetailActivity;
 import com.pelrerix.yun.view.main.bar.BarFragment;
 import com.pelrerix.yun.view.main.home.HomeAFragment;
 import com.pelrerix.yun.view.main.home.HomeFragment;
+import com.pelrerix.yun.view.main.mine.CreateCenterActivity;
 import com.pelrerix.yun.view.main.mine.MineFragment;
 import com.pelrerix.yun.view.main.mine.RedPacketCenterActivity;
 import com.pelrerix.yun.view.main.mine.RefundActivity;
+import com.pelrerix.yun.view.main.mine.VipCenterActivity;
 import com.pelrerix.yun.view.main.shop.ShopFragment;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
@@ -219,6 +223,12 @@ public class ShopMineTest extends AppTestBase {
         frag(ShopFragment.class).onRefresh(null);
         frag(MineFragment.class).onRefresh(null);
         c.pause().stop().destroy();
+        // screens left as soon as they asked for their first page
+        Class<?>[] screens = {VideoListActivity.class, LongVideoActivity.class, BarDetailActivity.class,
+                CreateCenterActivity.class, RedPacketCenterActivity.class, VipCenterActivity.class};
+        for (Class<?> cls : screens) {
+            Robolectric.buildActivity(cls.asSubclass(Activity.class)).create().destroy();
+        }
         // the local backend answers well within this time; a reply that reached the views throws
         long end = System.currentTimeMillis() + 2000;
         waitUntil(() -> System.currentTimeMillis() > end);

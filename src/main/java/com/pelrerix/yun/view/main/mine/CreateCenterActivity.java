@@ -50,6 +50,8 @@ public class CreateCenterActivity extends BaseActivity implements OnRefreshLoadM
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
+            // A reply that lands after the screen is gone, its views unbound, is dropped.
+            if (isDestroyed()) return;
             // A failed request (arg1 -1) carries no JSON: a failed page ends like a refused one.
             if (msg.arg1 == -1) {
                 if (msg.what == 13) page = PageUtils.pageFailed(mSmartRefresh, page);

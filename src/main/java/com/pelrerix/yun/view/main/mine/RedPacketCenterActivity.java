@@ -42,6 +42,8 @@ public class RedPacketCenterActivity extends BaseActivity implements OnRefreshLi
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
+            // A reply that lands after the screen is gone, its views unbound, is dropped.
+            if (isDestroyed()) return;
             // A failed request (arg1 -1) carries no JSON; it still ends a refresh.
             if (msg.arg1 == -1) {
                 if (msg.what == 35) mSmartRefresh.finishRefresh(false);

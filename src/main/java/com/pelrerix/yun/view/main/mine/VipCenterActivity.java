@@ -104,7 +104,8 @@ public class VipCenterActivity extends BaseActivity {
             switch (msg.what) {
                 case 1: {
                     UserInfoDTO dto = mGson.fromJson(msg.obj.toString(), UserInfoDTO.class);
-                    if (dto.getRet() == 200) {
+                    // Glide refuses a screen that is already gone.
+                    if (dto.getRet() == 200 && !isDestroyed()) {
                         Glide.with(VipCenterActivity.this).load(dto.getData().getHead_img()).into(mIvUserImg);
                         mTvUserName.setText(dto.getData().getNick_name());
                         mTvVipName.setText(dto.getData().getLevel_name());
