@@ -113,8 +113,9 @@ public class VideoListActivity extends BaseActivity implements OnItemChildClickL
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
-            // A list reply that lands after the screen is gone, its views unbound, is dropped.
-            if (isDestroyed() && msg.what == 25) return;
+            // A list reply or timer tick that lands after the screen is gone, its views unbound,
+            // is dropped. TIME_STOP touches no view and still saves the count.
+            if (isDestroyed() && msg.what != TIME_STOP) return;
             if (msg.arg1 == -1) {
                 if (msg.what == 25) page = PageUtils.pageFailed(mSmartRefresh, page);
             } else {

@@ -178,6 +178,14 @@ public class VideoTest extends AppTestBase {
         assertTrue(today > 0);
         assertEquals(today, SPUtils.getInstance().getLong("VideoLookTime"));
         waitUntil(() -> left(today + 1).equals(a.mTvRedTime.getText().toString()));
+        // a tick still queued when the screen is rebuilt, as on turning the phone, is dropped
+        try {
+            Thread.sleep(1500);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        c.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
         c.pause();
     }
 }
