@@ -373,7 +373,10 @@ public class VideoListActivity extends BaseActivity implements OnItemChildClickL
         RUN = 101;
         thread.interrupt();
         thread.run();
-        // TIME_STOP is queued behind any pending ticks, so the persisted count includes them.
+        // Saved now for a screen rebuilt at once, as on turning the phone, whose onResume runs
+        // before the queue. TIME_STOP is queued behind any pending ticks, so the persisted count
+        // includes them.
+        SPUtils.getInstance().put("VideoLookTime", startTime);
         Message msg = new Message();
         msg.what = TIME_STOP;
         handler.sendMessage(msg);
