@@ -100,8 +100,8 @@ public class HomeAFragment extends BaseFragment implements OnItemChildClickListe
                     }
                     break;
                 case 8:
-                    BaseResultDTO barFollow = mGson.fromJson(msg.obj.toString(), BaseResultDTO.class);
-                    if (barFollow.getRet() == 200) {
+                    BaseResultDTO noteLove = mGson.fromJson(msg.obj.toString(), BaseResultDTO.class);
+                    if (noteLove.getRet() == 200) {
                         GroundListDTO.DataBean dataBean = (GroundListDTO.DataBean)
                                 mAdapter.getData().get(itemPos).getObject();
                         // isLove is the state captured at click time, so the response reverses it.
