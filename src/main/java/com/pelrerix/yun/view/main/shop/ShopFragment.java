@@ -96,7 +96,6 @@ public class ShopFragment extends BaseFragment implements OnItemClickListener, O
 
     @Override
     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        ShopListDTO.DataBean.ListBean listBean = (ShopListDTO.DataBean.ListBean) adapter.getData().get(position);
 
     }
 
@@ -156,12 +155,9 @@ public class ShopFragment extends BaseFragment implements OnItemClickListener, O
                         mTvUserName.setText(userInfoDTO.getData().getNick_name());
                         mTvVipName.setText(userInfoDTO.getData().getLevel_name());
                         mTvMoney.setText(userInfoDTO.getData().getRedpacket_balance() + "元");
-                        // A reply after the fragment left its activity was dropped above.
-                        if (getActivity() != null) {
-                            Glide.with(getActivity())
-                                    .load(userInfoDTO.getData().getHead_img())
-                                    .into(mIvUserImg);
-                        }
+                        Glide.with(getActivity())
+                                .load(userInfoDTO.getData().getHead_img())
+                                .into(mIvUserImg);
                     } else {
                         mSmartRefresh.finishRefresh(false);
                     }
