@@ -94,8 +94,7 @@ public class YouthActivity extends BaseActivity implements OnItemClickListener {
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
-            if (msg.arg1 == -1) {
-            } else {
+            if (msg.arg1 != -1) {
                 switch (msg.what) {
                     case 12:
                         RecommendDTO dto = mGson.fromJson(msg.obj.toString(), RecommendDTO.class);
@@ -106,16 +105,13 @@ public class YouthActivity extends BaseActivity implements OnItemClickListener {
                             if (dto.getData() != null) {
                                 for (int i = 0; i < dto.getData().size(); i++) {
                                     // Each group adds a 17001 title row, followed by its items.
-                                    RecommendMultiDTO recommendMultiDTO = new RecommendMultiDTO(17001, dto.getData().get(i).getTitle());
-                                    mList.add(recommendMultiDTO);
+                                    mList.add(new RecommendMultiDTO(17001, dto.getData().get(i).getTitle()));
                                     for (int j = 0; j < dto.getData().get(i).getList().size(); j++) {
                                         // 每组第三项以大图展示
                                         if (j == 2) {
-                                            RecommendMultiDTO recommendMultiDTO2 = new RecommendMultiDTO(17003, dto.getData().get(i).getList().get(j));
-                                            mList.add(recommendMultiDTO2);
+                                            mList.add(new RecommendMultiDTO(17003, dto.getData().get(i).getList().get(j)));
                                         } else {
-                                            RecommendMultiDTO recommendMultiDTO2 = new RecommendMultiDTO(17002, dto.getData().get(i).getList().get(j));
-                                            mList.add(recommendMultiDTO2);
+                                            mList.add(new RecommendMultiDTO(17002, dto.getData().get(i).getList().get(j)));
                                         }
                                     }
                                 }
