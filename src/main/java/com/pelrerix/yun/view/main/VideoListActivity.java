@@ -162,8 +162,7 @@ public class VideoListActivity extends BaseActivity implements OnItemChildClickL
                             // mVideoList is only a staging buffer. It is cleared after each
                             // append, so the adapter holds the full list.
                             for (int i = 0; i < videoListDTO.getData().size(); i++) {
-                                VideoMultiListDTO videoMultiListDTO = new VideoMultiListDTO(TYPE_NORMAL, videoListDTO.getData().get(i));
-                                mVideoList.add(videoMultiListDTO);
+                                mVideoList.add(new VideoMultiListDTO(TYPE_NORMAL, videoListDTO.getData().get(i)));
                             }
 
                             // Page 1 comes from a refresh, so the old items are dropped before the

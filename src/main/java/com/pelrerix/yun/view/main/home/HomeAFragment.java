@@ -91,8 +91,7 @@ public class HomeAFragment extends BaseFragment implements OnItemChildClickListe
                         for (int i = 0; i < groundList.getData().size(); i++) {
                             // 18001 is the item type the click handlers check before casting
                             // getObject to DataBean.
-                            GroundMultiDTO multiDTO = new GroundMultiDTO(18001, groundList.getData().get(i));
-                            mList.add(multiDTO);
+                            mList.add(new GroundMultiDTO(18001, groundList.getData().get(i)));
                         }
                         mAdapter.addData(mList);
                     } else {

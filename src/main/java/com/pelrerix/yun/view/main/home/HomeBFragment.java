@@ -58,17 +58,14 @@ public class HomeBFragment extends BaseFragment implements OnItemClickListener {
                             for (int i = 0; i < recommendList.getData().size(); i++) {
                                 // Each section becomes a 17001 title row, followed by one row per
                                 // item.
-                                RecommendMultiDTO recommendTitle = new RecommendMultiDTO(17001, recommendList.getData().get(i).getTitle());
-                                mList.add(recommendTitle);
+                                mList.add(new RecommendMultiDTO(17001, recommendList.getData().get(i).getTitle()));
                                 for (int j = 0; j < recommendList.getData().get(i).getList().size(); j++) {
                                     // For example, a section with 5 items gives items 0 and 1 side
                                     // by side, item 2 full width, then items 3 and 4 side by side.
                                     if (j == 2) { // 第三项大图显示
-                                        RecommendMultiDTO recommendBig = new RecommendMultiDTO(17003, recommendList.getData().get(i).getList().get(j));
-                                        mList.add(recommendBig);
+                                        mList.add(new RecommendMultiDTO(17003, recommendList.getData().get(i).getList().get(j)));
                                     } else { // 小图显示
-                                        RecommendMultiDTO recommendSmall = new RecommendMultiDTO(17002, recommendList.getData().get(i).getList().get(j));
-                                        mList.add(recommendSmall);
+                                        mList.add(new RecommendMultiDTO(17002, recommendList.getData().get(i).getList().get(j)));
                                     }
                                 }
                             }
