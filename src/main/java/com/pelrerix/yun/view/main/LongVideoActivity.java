@@ -59,15 +59,15 @@ public class LongVideoActivity extends BaseActivity implements OnRefreshLoadMore
             if (msg.arg1 != -1) {
                 switch (msg.what) {
                     case 31:
-                        LongVideoDTO mLongVideoDTO = mGson.fromJson(msg.obj.toString(), LongVideoDTO.class);
+                        LongVideoDTO longVideoDTO = mGson.fromJson(msg.obj.toString(), LongVideoDTO.class);
                         // A ret of 200 ends the refresh and load-more animations and appends
                         // this page's items; any other ends them as failed.
-                        if (mLongVideoDTO.getRet() == 200) {
+                        if (longVideoDTO.getRet() == 200) {
                             mSmartRefresh.finishRefresh();
                             mSmartRefresh.finishLoadMore();
                             // addData appends, so a refresh depends on onRefresh having emptied
                             // the adapter first.
-                            mAdapter.addData(mLongVideoDTO.getData().getList());
+                            mAdapter.addData(longVideoDTO.getData().getList());
                         } else {
                             page = PageUtils.pageFailed(mSmartRefresh, page);
                         }

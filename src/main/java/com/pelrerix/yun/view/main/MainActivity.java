@@ -77,13 +77,13 @@ public class MainActivity extends BaseActivity implements RequestWhatI, ViewPage
             if (msg.arg1 != -1) {
                 switch (msg.what) {
                     case 1:
-                        UserInfoDTO mUserInfoDTO = mGson.fromJson(msg.obj.toString(), UserInfoDTO.class);
-                        if (mUserInfoDTO.getRet() == 200) {
+                        UserInfoDTO userInfoDTO = mGson.fromJson(msg.obj.toString(), UserInfoDTO.class);
+                        if (userInfoDTO.getRet() == 200) {
                             // Stored under these keys only when ret is 200. Other replies leave
                             // the stored values unchanged.
-                            SPUtils.getInstance().put("USER_ID", mUserInfoDTO.getData().getUid());
-                            SPUtils.getInstance().put("USER_TOKEN", mUserInfoDTO.getData().getAccess_token());
-                            SPUtils.getInstance().put("USER_VIP", mUserInfoDTO.getData().getLevel());
+                            SPUtils.getInstance().put("USER_ID", userInfoDTO.getData().getUid());
+                            SPUtils.getInstance().put("USER_TOKEN", userInfoDTO.getData().getAccess_token());
+                            SPUtils.getInstance().put("USER_VIP", userInfoDTO.getData().getLevel());
                         }
                         break;
                     default:

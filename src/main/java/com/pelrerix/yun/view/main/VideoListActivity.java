@@ -236,8 +236,8 @@ public class VideoListActivity extends BaseActivity implements OnItemChildClickL
         linearLayoutManager = new LinearLayoutManager(this);
         mRecyclerview.setLayoutManager(linearLayoutManager);
         //往下滑动时 首選項顯示到屏幕的頂端
-        SnapHelper mSnapHelper = new PagerSnapHelper();
-        mSnapHelper.attachToRecyclerView(mRecyclerview);
+        SnapHelper snapHelper = new PagerSnapHelper();
+        snapHelper.attachToRecyclerView(mRecyclerview);
 
         mAdapter = new VideoInfoAdapter(null, this, new VideoInfoAdapter.OnVideoComplete() {
             @Override
